@@ -34,7 +34,7 @@ public class AsyncPlayerReceiveNameTagEvent extends Event {
 	public AsyncPlayerReceiveNameTagEvent(TagAPI plugin, Player who, Player named, String initialName, UUID uuid) {
 		super();
 
-		tagModified = named.getName().equals(initialName);
+		tagModified = !named.getName().equals(initialName);
 		recipient = who;
 		this.named = named;
 		this.tag = initialName;

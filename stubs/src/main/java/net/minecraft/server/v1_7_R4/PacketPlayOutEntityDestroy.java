@@ -1,0 +1,11 @@
+// Stands in for the 1.7 server's packet that removes entities from a client.
+package net.minecraft.server.v1_7_R4;
+
+import java.util.Arrays;
+
+public class PacketPlayOutEntityDestroy extends Packet {
+
+	public PacketPlayOutEntityDestroy(int[] ids) {
+		text = "destroy " + Arrays.toString(ids);
+	}
+}

@@ -1,0 +1,6 @@
+// Stands in for the 1.8 server's game modes.
+package net.minecraft.server.v1_8_R1;
+
+public enum EnumGamemode {
+	SURVIVAL
+}
