@@ -64,8 +64,8 @@ public class AsyncPlayerReceiveNameTagEvent extends Event {
 			
 			// The handler class depends on the server version. Its updatePlayer is static, hence
 			// the null receiver.
-			Method update = handler.getMethod("updatePlayer", Player.class, String.class, UUID.class, boolean.class, String.class);
-			update.invoke(null, this.named, tag, this.uuid, this.skinChange, this.skinOwner);
+			Method update = handler.getMethod("updatePlayer", Player.class, Player.class, String.class, UUID.class, boolean.class, String.class);
+			update.invoke(null, this.named, this.recipient, tag, this.uuid, this.skinChange, this.skinOwner);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

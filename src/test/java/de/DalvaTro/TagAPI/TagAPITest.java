@@ -76,13 +76,15 @@ public class TagAPITest {
 		tag = "Queen";
 		TagAPI.refreshPlayer(alice);
 		assertEquals(Arrays.asList("Alice:Alice:false", "Bob:Alice:false"), events);
-		// One update for each of the two events.
-		String self = await(alice.getHandle().playerConnection.sent, 4);
-		String other = await(bob.getHandle().playerConnection.sent, 8);
-		String add = "info ADD_PLAYER [Queen Queen " + alice.getUniqueId() + " [] 0 SURVIVAL]";
+		// Each client gets the update of its own event alone.
+		String self = await(alice.getHandle().playerConnection.sent, 2);
+		String other = await(bob.getHandle().playerConnection.sent, 4);
+		String profile = "Queen " + alice.getUniqueId() + " []";
+		String remove = "info REMOVE_PLAYER [null " + profile + " -1 null], ";
+		String add = "info ADD_PLAYER [Queen " + profile + " 0 SURVIVAL]";
 		int id = alice.getHandle().getId();
-		assertTrue(self, self.contains("REMOVE_PLAYER [null Queen ") && self.contains(add) && !self.contains("spawn"));
-		assertTrue(other, other.contains("destroy [" + id + "], info REMOVE_PLAYER [null Queen ") && other.contains(add + ", spawn " + id + " Queen "));
+		assertEquals("[" + remove + add + "]", self);
+		assertEquals("[destroy [" + id + "], " + remove + add + ", spawn " + id + " " + profile + "]", other);
 	}
 
 	@Test
@@ -135,7 +137,7 @@ public class TagAPITest {
 		int id = alice.getHandle().getId();
 		assertEquals("[info remove Alice " + profile + ", destroy [" + id + "], info add " + profile + ", spawn " + id + " " + profile + "]",
 				await(bob.getHandle().playerConnection.sent, 4).replace("add Queen Queen", "add Queen"));
-		assertEquals("[info remove Alice " + profile + ", info add Queen " + profile + "]", await(alice.getHandle().playerConnection.sent, 2));
+		assertTrue(alice.getHandle().playerConnection.sent.isEmpty());
 	}
 
 	@Test

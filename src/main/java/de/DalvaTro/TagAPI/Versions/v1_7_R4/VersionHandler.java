@@ -2,6 +2,7 @@ package de.DalvaTro.TagAPI.Versions.v1_7_R4;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +15,6 @@ import net.minecraft.server.v1_7_R4.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_7_R4.PacketPlayOutPlayerInfo;
 import net.minecraft.util.com.mojang.authlib.GameProfile;
 
-import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_7_R4.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
@@ -23,18 +23,17 @@ import org.bukkit.entity.Player;
  */
 public class VersionHandler {
 
-	private static ExecutorService pool = Executors.newCachedThreadPool();
+	private static ExecutorService pool = Executors.newSingleThreadExecutor();
 	/**
 	 * getField uses this to clear FINAL so final fields can be written. Field.modifiers is not
 	 * final itself, so this first call never touches the still-null field.
 	 */
 	private static Field modifiers = getField(Field.class, "modifiers");
 
-	public static void updatePlayer(final Player player, final String name, final UUID uuid, boolean skinChange, String skinOwner) {
+	public static void updatePlayer(final Player player, final Player who, final String name, final UUID uuid, boolean skinChange, String skinOwner) {
 		// Runs on a pooled thread so the 50 ms wait below does not block the server thread.
 		pool.execute(new Runnable() {
 
-			@SuppressWarnings("unchecked")
 			public void run() {
 
 				try {
@@ -59,9 +58,9 @@ public class VersionHandler {
 					info = PacketPlayOutPlayerInfo.addPlayer(entity);
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 
-					List<Player> players = (List<Player>) Bukkit.getOnlinePlayers();
-					// Every online player drops the tab entry. Everyone except the player also has
-					// the entity destroyed, since a player is never sent their own spawn.
+					List<Player> players = Arrays.asList(who);
+					// The recipient drops the tab entry. Unless it is the player, it also has the
+					// entity destroyed, since a player is never sent their own spawn.
 					synchronized (players) {
 						for (Player pl : players) {
 							if (pl == player) {

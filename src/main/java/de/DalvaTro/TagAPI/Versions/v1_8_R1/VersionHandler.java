@@ -21,7 +21,6 @@ import net.minecraft.server.v1_8_R1.PacketPlayOutNamedEntitySpawn;
 import net.minecraft.server.v1_8_R1.PacketPlayOutPlayerInfo;
 import net.minecraft.server.v1_8_R1.PlayerInfoData;
 
-import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_8_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R1.util.CraftChatMessage;
 import org.bukkit.entity.Player;
@@ -31,7 +30,7 @@ import org.bukkit.entity.Player;
  */
 public class VersionHandler {
 
-	private static ExecutorService pool = Executors.newCachedThreadPool();
+	private static ExecutorService pool = Executors.newSingleThreadExecutor();
 	private static Field modifiers = getField(Field.class, "modifiers");
 	/**
 	 * setInfo writes the action into a and the entry list into b of PacketPlayOutPlayerInfo.
@@ -39,9 +38,8 @@ public class VersionHandler {
 	private static Field actionField = getField(PacketPlayOutPlayerInfo.class, "a");
 	private static Field dataField = getField(PacketPlayOutPlayerInfo.class, "b");
 
-	public static void updatePlayer(final Player player, final String name, final UUID uuid, boolean skinChange, String skinOwner) {
+	public static void updatePlayer(final Player player, final Player who, final String name, final UUID uuid, boolean skinChange, String skinOwner) {
 		pool.execute(new Runnable() {
-			@SuppressWarnings("unchecked")
 			public void run() {
 
 				try {
@@ -75,7 +73,7 @@ public class VersionHandler {
 							new PlayerInfoData(info, gp, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]));
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 
-					List<Player> players = (List<Player>) Bukkit.getOnlinePlayers();
+					List<Player> players = Arrays.asList(who);
 					synchronized (players) {
 						for (Player pl : players) {
 							if (pl == player) {
