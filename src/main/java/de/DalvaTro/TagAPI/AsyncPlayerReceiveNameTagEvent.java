@@ -56,7 +56,7 @@ public class AsyncPlayerReceiveNameTagEvent extends Event {
 			// A tag over 16 characters is reported and not applied. setTag trims to 16, so only an
 			// initial name or an unchanged tag can reach this.
 			if (tag.length() > 16) {
-				Bukkit.getConsoleSender().sendMessage(new StringBuilder("§cThe Tag §e").append(tag).append(" §cis too long.").toString());
+				Bukkit.getConsoleSender().sendMessage("§cThe Tag §e" + tag + " §cis too long.");
 				return;
 			}
 			

@@ -25,7 +25,7 @@ public class TagAPI extends JavaPlugin {
 		// plugin disables itself.
 		if (VersionHook.getHandler() == null) {
 			Bukkit.getLogger().log(Level.WARNING, "----------------- TagAPI -----------------");
-			Bukkit.getLogger().log(Level.WARNING, new StringBuilder("Couldn't find version ").append(VersionHook.getVersion()).append(".").toString());
+			Bukkit.getLogger().log(Level.WARNING, "Couldn't find version " + VersionHook.getVersion() + ".");
 			Bukkit.getLogger().log(Level.WARNING, "This means, that the Plugin don't work for your Version.");
 			Bukkit.getLogger().log(Level.WARNING, "Plugin will be disabled....");
 			Bukkit.getPluginManager().disablePlugin(this);
@@ -33,7 +33,7 @@ public class TagAPI extends JavaPlugin {
 			Bukkit.getLogger().log(Level.WARNING, "----------------- TagAPI -----------------");
 		} else {
 			Bukkit.getLogger().log(Level.INFO, "----------------- TagAPI -----------------");
-			Bukkit.getLogger().log(Level.INFO, new StringBuilder("Spigot/Bukkit version ").append(VersionHook.getVersion()).append(" found!").toString());
+			Bukkit.getLogger().log(Level.INFO, "Spigot/Bukkit version " + VersionHook.getVersion() + " found!");
 			Bukkit.getLogger().log(Level.INFO, "The Plugin should work perfectly fine.");
 			
 			if ("v1_7_R4".equals(VersionHook.getVersion())) {

@@ -18,8 +18,8 @@ public class GameProfileBuilder {
 			return null;
 		}
 		try {
-			JsonObject json = UUIDFetcher.read(new StringBuilder(System.getProperty("tagapi.session", "https://sessionserver.mojang.com")).append("/session/minecraft/profile/")
-					.append(uuid.toString().replace("-", "")).append("?unsigned=false").toString());
+			JsonObject json = UUIDFetcher.read(System.getProperty("tagapi.session", "https://sessionserver.mojang.com") + "/session/minecraft/profile/"
+					+ uuid.toString().replace("-", "") + "?unsigned=false");
 			if (json != null) {
 				GameProfile profile = new GameProfile(uuid, json.get("name").getAsString());
 				for (JsonElement element : json.getAsJsonArray("properties")) {

@@ -18,7 +18,7 @@ public class UUIDFetcher {
 
 	public static UUID getUUID(String name) {
 		try {
-			JsonObject json = read(new StringBuilder(System.getProperty("tagapi.api", "https://api.mojang.com")).append("/users/profiles/minecraft/").append(name).toString());
+			JsonObject json = read(System.getProperty("tagapi.api", "https://api.mojang.com") + "/users/profiles/minecraft/" + name);
 			if (json != null) {
 				return UUID.fromString(json.get("id").getAsString().replaceFirst("(\\w{8})(\\w{4})(\\w{4})(\\w{4})(\\w{12})", "$1-$2-$3-$4-$5"));
 			}

@@ -20,7 +20,7 @@ public class VersionHook {
 	 */
 	public static Class<?> getHandler() {
 		try {
-			return Class.forName(new StringBuilder("de.DalvaTro.TagAPI.Versions.").append(getVersion()).append(".VersionHandler").toString());
+			return Class.forName("de.DalvaTro.TagAPI.Versions." + getVersion() + ".VersionHandler");
 		} catch (ClassNotFoundException e) {
 			return null;
 		}
