@@ -51,8 +51,6 @@ public class AsyncPlayerReceiveNameTagEvent extends Event {
 	private void exec() {
 		try {
 
-			String tag = this.tag;
-
 			// A tag over 16 characters is reported and not applied. setTag trims to 16, so only an
 			// initial name or an unchanged tag can reach this.
 			if (tag.length() > 16) {

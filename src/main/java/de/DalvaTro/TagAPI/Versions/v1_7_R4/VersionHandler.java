@@ -48,14 +48,12 @@ public class VersionHandler {
 					// Order matters here. The remove packet is built from the entity before
 					// displayName and listName are overwritten, and the add packet is built after.
 					PacketPlayOutEntityDestroy despawn = new PacketPlayOutEntityDestroy(new int[]{entity.getId()});
-					PacketPlayOutPlayerInfo removeProfile = new PacketPlayOutPlayerInfo();
-					removeProfile = PacketPlayOutPlayerInfo.removePlayer(entity);
+					PacketPlayOutPlayerInfo removeProfile = PacketPlayOutPlayerInfo.removePlayer(entity);
 					
 					getField(entity.getClass(), "displayName").set(entity, name);
 					getField(entity.getClass(), "listName").set(entity, name);
 					
-					PacketPlayOutPlayerInfo info = new PacketPlayOutPlayerInfo();
-					info = PacketPlayOutPlayerInfo.addPlayer(entity);
+					PacketPlayOutPlayerInfo info = PacketPlayOutPlayerInfo.addPlayer(entity);
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 
 					List<Player> players = Arrays.asList(who);
@@ -117,9 +115,9 @@ public class VersionHandler {
 	/**
 	 * Packets are sent in argument order.
 	 */
-	private static void sendPacket(Player player, Object... packets) {
+	private static void sendPacket(Player player, Packet... packets) {
 		for (int i = 0; i < packets.length; i++) {
-			((CraftPlayer) player).getHandle().playerConnection.sendPacket((Packet) packets[i]);
+			((CraftPlayer) player).getHandle().playerConnection.sendPacket(packets[i]);
 		}
 	}
 

@@ -66,10 +66,10 @@ public class VersionHandler {
 					PacketPlayOutPlayerInfo removeProfile = new PacketPlayOutPlayerInfo();
 					// The remove entry fills in only the profile. Ping is -1, and game mode and
 					// list name are null.
-					removeProfile = (PacketPlayOutPlayerInfo) setInfo(removeProfile, EnumPlayerInfoAction.REMOVE_PLAYER, new PlayerInfoData(removeProfile, gp, -1, null, null));
+					setInfo(removeProfile, EnumPlayerInfoAction.REMOVE_PLAYER, new PlayerInfoData(removeProfile, gp, -1, null, null));
 
 					PacketPlayOutPlayerInfo info = new PacketPlayOutPlayerInfo();
-					info = (PacketPlayOutPlayerInfo) setInfo(info, EnumPlayerInfoAction.ADD_PLAYER,
+					setInfo(info, EnumPlayerInfoAction.ADD_PLAYER,
 							new PlayerInfoData(info, gp, entity.ping, entity.playerInteractManager.getGameMode(), CraftChatMessage.fromString(name)[0]));
 					PacketPlayOutNamedEntitySpawn spawn = new PacketPlayOutNamedEntitySpawn(entity);
 
@@ -143,9 +143,9 @@ public class VersionHandler {
 		return packet;
 	}
 
-	private static void sendPacket(Player player, Object... packets) {
+	private static void sendPacket(Player player, Packet... packets) {
 		for (int i = 0; i < packets.length; i++) {
-			((CraftPlayer) player).getHandle().playerConnection.sendPacket((Packet) packets[i]);
+			((CraftPlayer) player).getHandle().playerConnection.sendPacket(packets[i]);
 		}
 	}
 }
